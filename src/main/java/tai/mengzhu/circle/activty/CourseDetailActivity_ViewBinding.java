@@ -1,0 +1,35 @@
+package tai.mengzhu.circle.activty;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.tfesv.rythy.rtyhd.R;
+
+/**
+ * Copies each view from the inflated layout into the activity's fields; the strings only name the
+ * field in the error raised when an id is missing or of the wrong type.
+ */
+public class CourseDetailActivity_ViewBinding implements Unbinder {
+    public CourseDetailActivity_ViewBinding(CourseDetailActivity target, View source) {
+        target.topBar = Utils.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        target.tvCategory = Utils.c(source, R.id.tv_category, "field 'tvCategory'", TextView.class);
+        target.tvTitle = Utils.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvReadTime = Utils.c(source, R.id.tv_read_time, "field 'tvReadTime'", TextView.class);
+        target.tvIntro = Utils.c(source, R.id.tv_intro, "field 'tvIntro'", TextView.class);
+        target.tvChapterHeader = Utils.c(source, R.id.tv_chapter_header, "field 'tvChapterHeader'", TextView.class);
+        target.rvChapter = Utils.c(source, R.id.rv_chapter, "field 'rvChapter'", RecyclerView.class);
+    }
+
+    /**
+     * Does nothing, so the activity keeps its view references after unbinding.
+     */
+    @Override
+    public void unbind() {
+    }
+}

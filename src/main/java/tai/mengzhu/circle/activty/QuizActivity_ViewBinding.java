@@ -1,0 +1,77 @@
+package tai.mengzhu.circle.activty;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.b.b;
+import butterknife.b.c_2;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.tfesv.rythy.rtyhd.R;
+
+/**
+ * Wires views and click listeners for QuizActivity; each id must exist in activity_quiz.
+ */
+public class QuizActivity_ViewBinding implements Unbinder {
+  private View viewBtnPrev;
+
+  private View viewBtnConfirm;
+
+  private View viewBtnNext;
+
+  /**
+   * c_2.c binds plain fields; the three buttons are looked up with c_2.b, kept for unbind, and
+   * cast with c_2.a.
+   */
+  public QuizActivity_ViewBinding(final QuizActivity target, View source) {
+    target.topBar = c_2.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+    target.tvProgress = c_2.c(source, R.id.tv_progress, "field 'tvProgress'", TextView.class);
+    target.tvCategory = c_2.c(source, R.id.tv_category, "field 'tvCategory'", TextView.class);
+    target.tvQuestion = c_2.c(source, R.id.tv_question, "field 'tvQuestion'", TextView.class);
+    target.llOptions = c_2.c(source, R.id.ll_options, "field 'llOptions'", LinearLayout.class);
+    target.tvAnalysis = c_2.c(source, R.id.tv_analysis, "field 'tvAnalysis'", TextView.class);
+    View view;
+    view = c_2.b(source, R.id.btn_prev, "field 'btnPrev' and method 'onViewClicked'");
+    target.btnPrev = c_2.a(view, R.id.btn_prev, "field 'btnPrev'", TextView.class);
+    viewBtnPrev = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = c_2.b(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onViewClicked'");
+    target.btnConfirm = c_2.a(view, R.id.btn_confirm, "field 'btnConfirm'", TextView.class);
+    viewBtnConfirm = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = c_2.b(source, R.id.btn_next, "field 'btnNext' and method 'onViewClicked'");
+    target.btnNext = c_2.a(view, R.id.btn_next, "field 'btnNext'", TextView.class);
+    viewBtnNext = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View v) {
+        target.onViewClicked(v);
+      }
+    });
+  }
+
+  /**
+   * Removes the button listeners so the views stop holding the activity through target.
+   */
+  @Override
+  public void unbind() {
+    viewBtnPrev.setOnClickListener(null);
+    viewBtnPrev = null;
+    viewBtnConfirm.setOnClickListener(null);
+    viewBtnConfirm = null;
+    viewBtnNext.setOnClickListener(null);
+    viewBtnNext = null;
+  }
+}

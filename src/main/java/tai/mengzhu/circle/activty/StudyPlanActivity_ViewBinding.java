@@ -1,0 +1,39 @@
+package tai.mengzhu.circle.activty;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.b;
+import butterknife.b.c_2;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.tfesv.rythy.rtyhd.R;
+
+/**
+ * Binds the views of StudyPlanActivity and routes clicks on the add button to its onClick.
+ */
+public class StudyPlanActivity_ViewBinding implements Unbinder {
+    private View btnAddView;
+
+    public StudyPlanActivity_ViewBinding(StudyPlanActivity target, View view) {
+        target.topBar = c_2.c(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        target.rvPlan = c_2.c(view, R.id.rv_plan, "field 'rvPlan'", RecyclerView.class);
+        target.tvEmpty = c_2.c(view, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
+        // The add button is both stored as a field and given a click handler, so it must exist in
+        // the layout.
+        View view2 = c_2.b(view, R.id.btn_add, "field 'btnAdd' and method 'onClick'");
+        target.btnAdd = c_2.a(view2, R.id.btn_add, "field 'btnAdd'", Button.class);
+        // Keeps the view that got the listener so it can be cleared when unbinding.
+        btnAddView = view2;
+        btnAddView.setOnClickListener(new b() {
+            @Override
+            public void a(View view) {
+                target.onClick(view);
+            }
+        });
+    }
+}
