@@ -31,9 +31,9 @@ import tai.mengzhu.circle.util.BadgeManager;
  */
 public class AffairsActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.rv_topic)
     RecyclerView rvTopic;
 
     private TopicAdapter adapter;

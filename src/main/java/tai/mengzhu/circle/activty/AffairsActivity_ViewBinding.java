@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.tfesv.rythy.rtyhd.R;
@@ -21,34 +21,44 @@ public class AffairsActivity_ViewBinding implements Unbinder {
     private View cardGuideView;
 
     public AffairsActivity_ViewBinding(AffairsActivity affairsActivity, View view) {
-        affairsActivity.topBar = c_2.c(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-        affairsActivity.rvTopic = c_2.c(view, R.id.rv_topic, "field 'rvTopic'", RecyclerView.class);
+        affairsActivity.topBar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        affairsActivity.rvTopic = Utils.findRequiredViewAsType(view, R.id.rv_topic, "field 'rvTopic'", RecyclerView.class);
         // Each card view is stored so its listener can be detached on unbind; the ids must match
         // the cases in onClick.
-        View cardConstitutionView2 = c_2.b(view, R.id.card_constitution, "method 'onClick'");
+        View cardConstitutionView2 = Utils.findRequiredView(view, R.id.card_constitution, "method 'onClick'");
         this.cardConstitutionView = cardConstitutionView2;
         // The listener type receives the clicked view, which onClick uses to tell the cards apart.
-        cardConstitutionView2.setOnClickListener(new b() {
+        cardConstitutionView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 affairsActivity.onClick(p0);
             }
         });
-        View cardHistoryView2 = c_2.b(view, R.id.card_history, "method 'onClick'");
+        View cardHistoryView2 = Utils.findRequiredView(view, R.id.card_history, "method 'onClick'");
         this.cardHistoryView = cardHistoryView2;
-        cardHistoryView2.setOnClickListener(new b() {
+        cardHistoryView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 affairsActivity.onClick(p0);
             }
         });
-        View cardGuideView2 = c_2.b(view, R.id.card_guide, "method 'onClick'");
+        View cardGuideView2 = Utils.findRequiredView(view, R.id.card_guide, "method 'onClick'");
         this.cardGuideView = cardGuideView2;
-        cardGuideView2.setOnClickListener(new b() {
+        cardGuideView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 affairsActivity.onClick(p0);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        cardConstitutionView.setOnClickListener(null);
+        cardConstitutionView = null;
+        cardHistoryView.setOnClickListener(null);
+        cardHistoryView = null;
+        cardGuideView.setOnClickListener(null);
+        cardGuideView = null;
     }
 }

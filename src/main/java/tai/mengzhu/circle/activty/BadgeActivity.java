@@ -25,11 +25,11 @@ import tai.mengzhu.circle.util.BadgeManager;
  */
 public class BadgeActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.tv_count)
     TextView tvCount;
-    @BindView
+    @BindView(R.id.rv_badge)
     RecyclerView rvBadge;
 
     public static void start(Context context) {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.tfesv.rythy.rtyhd.R;
@@ -17,8 +17,12 @@ public class BadgeActivity_ViewBinding implements Unbinder {
      * Binds by id only; the title bar, counter and grid ids must exist in activity_badge.
      */
     public BadgeActivity_ViewBinding(BadgeActivity badgeActivity, View view) {
-        badgeActivity.topBar = c_2.c(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-        badgeActivity.tvCount = c_2.c(view, R.id.tv_count, "field 'tvCount'", TextView.class);
-        badgeActivity.rvBadge = c_2.c(view, R.id.rv_badge, "field 'rvBadge'", RecyclerView.class);
+        badgeActivity.topBar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        badgeActivity.tvCount = Utils.findRequiredViewAsType(view, R.id.tv_count, "field 'tvCount'", TextView.class);
+        badgeActivity.rvBadge = Utils.findRequiredViewAsType(view, R.id.rv_badge, "field 'rvBadge'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

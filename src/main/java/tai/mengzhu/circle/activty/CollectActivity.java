@@ -34,11 +34,11 @@ import tai.mengzhu.circle.entity.db.CollectModel;
  */
 public class CollectActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.rv_collect)
     RecyclerView rvCollect;
-    @BindView
+    @BindView(R.id.tv_empty)
     TextView tvEmpty;
 
     private CollectAdapter adapter;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.tfesv.rythy.rtyhd.R;
@@ -18,8 +18,12 @@ public class CollectActivity_ViewBinding implements Unbinder {
      * each.
      */
     public CollectActivity_ViewBinding(CollectActivity collectActivity, View view) {
-        collectActivity.topBar = c_2.c(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-        collectActivity.rvCollect = c_2.c(view, R.id.rv_collect, "field 'rvCollect'", RecyclerView.class);
-        collectActivity.tvEmpty = c_2.c(view, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
+        collectActivity.topBar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        collectActivity.rvCollect = Utils.findRequiredViewAsType(view, R.id.rv_collect, "field 'rvCollect'", RecyclerView.class);
+        collectActivity.tvEmpty = Utils.findRequiredViewAsType(view, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

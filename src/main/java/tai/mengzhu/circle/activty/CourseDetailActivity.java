@@ -32,19 +32,19 @@ import tai.mengzhu.circle.util.BadgeManager;
  */
 public class CourseDetailActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.tv_category)
     TextView tvCategory;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.tv_read_time)
     TextView tvReadTime;
-    @BindView
+    @BindView(R.id.tv_intro)
     TextView tvIntro;
-    @BindView
+    @BindView(R.id.tv_chapter_header)
     TextView tvChapterHeader;
-    @BindView
+    @BindView(R.id.rv_chapter)
     RecyclerView rvChapter;
 
     private Course course;

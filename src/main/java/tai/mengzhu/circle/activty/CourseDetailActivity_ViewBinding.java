@@ -17,13 +17,13 @@ import com.tfesv.rythy.rtyhd.R;
  */
 public class CourseDetailActivity_ViewBinding implements Unbinder {
     public CourseDetailActivity_ViewBinding(CourseDetailActivity target, View source) {
-        target.topBar = Utils.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-        target.tvCategory = Utils.c(source, R.id.tv_category, "field 'tvCategory'", TextView.class);
-        target.tvTitle = Utils.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvReadTime = Utils.c(source, R.id.tv_read_time, "field 'tvReadTime'", TextView.class);
-        target.tvIntro = Utils.c(source, R.id.tv_intro, "field 'tvIntro'", TextView.class);
-        target.tvChapterHeader = Utils.c(source, R.id.tv_chapter_header, "field 'tvChapterHeader'", TextView.class);
-        target.rvChapter = Utils.c(source, R.id.rv_chapter, "field 'rvChapter'", RecyclerView.class);
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        target.tvCategory = Utils.findRequiredViewAsType(source, R.id.tv_category, "field 'tvCategory'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvReadTime = Utils.findRequiredViewAsType(source, R.id.tv_read_time, "field 'tvReadTime'", TextView.class);
+        target.tvIntro = Utils.findRequiredViewAsType(source, R.id.tv_intro, "field 'tvIntro'", TextView.class);
+        target.tvChapterHeader = Utils.findRequiredViewAsType(source, R.id.tv_chapter_header, "field 'tvChapterHeader'", TextView.class);
+        target.rvChapter = Utils.findRequiredViewAsType(source, R.id.rv_chapter, "field 'rvChapter'", RecyclerView.class);
     }
 
     /**

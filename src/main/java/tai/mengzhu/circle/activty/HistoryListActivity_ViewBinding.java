@@ -15,8 +15,8 @@ import com.tfesv.rythy.rtyhd.R;
  */
 public class HistoryListActivity_ViewBinding implements Unbinder {
     public HistoryListActivity_ViewBinding(HistoryListActivity target, View source) {
-        target.topBar = Utils.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-        target.rvHistory = Utils.c(source, R.id.rv_history, "field 'rvHistory'", RecyclerView.class);
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        target.rvHistory = Utils.findRequiredViewAsType(source, R.id.rv_history, "field 'rvHistory'", RecyclerView.class);
     }
 
     @Override

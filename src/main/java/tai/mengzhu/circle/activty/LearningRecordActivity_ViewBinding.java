@@ -20,10 +20,10 @@ public class LearningRecordActivity_ViewBinding implements Unbinder {
     private View clearButton;
 
     public LearningRecordActivity_ViewBinding(LearningRecordActivity target, View source) {
-        target.topBar = Utils.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-        target.tvStat = Utils.c(source, R.id.tv_stat, "field 'tvStat'", TextView.class);
-        target.rvRecord = Utils.c(source, R.id.rv_record, "field 'rvRecord'", RecyclerView.class);
-        target.tvEmpty = Utils.c(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        target.tvStat = Utils.findRequiredViewAsType(source, R.id.tv_stat, "field 'tvStat'", TextView.class);
+        target.rvRecord = Utils.findRequiredViewAsType(source, R.id.rv_record, "field 'rvRecord'", RecyclerView.class);
+        target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
         // Keeps the button so its listener stays reachable; unbind neither removes the listener
         // nor clears this field.
         clearButton = Utils.findRequiredView(source, R.id.btn_clear, "method 'onClearClicked'");

@@ -25,6 +25,7 @@ import tai.mengzhu.circle.entity.content.Question;
 import tai.mengzhu.circle.entity.db.QuizRecordModel;
 import tai.mengzhu.circle.entity.db.WrongQuestionModel;
 import tai.mengzhu.circle.util.BadgeManager;
+import tai.mengzhu.circle.util.DimenUtils;
 import tai.mengzhu.circle.util.StudyStats;
 
 /**
@@ -156,8 +157,8 @@ public class QuizActivity extends BaseActivity {
     private void renderOptions(Question q) {
         llOptions.removeAllViews();
         List<String> options = q.getO();
-        // Padding and margin are converted from 12 and 10 through e.d.a.p.e_2.a with the context.
-        int pad = e.d.a.p.e_2.a(context, 12);
+        // Padding and margin are converted from 12 and 10 dp to pixels.
+        int pad = DimenUtils.dp2px(context, 12);
         for (int i = 0; i < options.size(); i++) {
             final int which = i;
             TextView tv = new TextView(this);
@@ -168,7 +169,7 @@ public class QuizActivity extends BaseActivity {
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             if (i > 0)
-                lp.topMargin = e.d.a.p.e_2.a(context, 10);
+                lp.topMargin = DimenUtils.dp2px(context, 10);
             tv.setLayoutParams(lp);
             // which is captured per iteration so each option reports its own index, mapped to a
             // letter in selectOption.
@@ -407,6 +408,8 @@ public class QuizActivity extends BaseActivity {
             BadgeManager.unlockBadge(context, "quiz");
         if ("exam".equals(quizType) && score >= 80)
             BadgeManager.unlockBadge(context, "exam");
+        if (StudyStats.getTotalPoints(context) >= 100)
+            BadgeManager.unlockBadge(context, "point");
         if ("wrong".equals(quizType)) {
             // Counts only entries not flagged removed; the badge unlocks once redoing clears them
             // all.

@@ -5,8 +5,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.tfesv.rythy.rtyhd.R;
@@ -22,41 +22,41 @@ public class QuizActivity_ViewBinding implements Unbinder {
   private View viewBtnNext;
 
   /**
-   * c_2.c binds plain fields; the three buttons are looked up with c_2.b, kept for unbind, and
-   * cast with c_2.a.
+   * Utils.findRequiredViewAsType binds plain fields; the three buttons are looked up with
+   * Utils.findRequiredView, kept for unbind, and cast with Utils.castView.
    */
   public QuizActivity_ViewBinding(final QuizActivity target, View source) {
-    target.topBar = c_2.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-    target.tvProgress = c_2.c(source, R.id.tv_progress, "field 'tvProgress'", TextView.class);
-    target.tvCategory = c_2.c(source, R.id.tv_category, "field 'tvCategory'", TextView.class);
-    target.tvQuestion = c_2.c(source, R.id.tv_question, "field 'tvQuestion'", TextView.class);
-    target.llOptions = c_2.c(source, R.id.ll_options, "field 'llOptions'", LinearLayout.class);
-    target.tvAnalysis = c_2.c(source, R.id.tv_analysis, "field 'tvAnalysis'", TextView.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+    target.tvProgress = Utils.findRequiredViewAsType(source, R.id.tv_progress, "field 'tvProgress'", TextView.class);
+    target.tvCategory = Utils.findRequiredViewAsType(source, R.id.tv_category, "field 'tvCategory'", TextView.class);
+    target.tvQuestion = Utils.findRequiredViewAsType(source, R.id.tv_question, "field 'tvQuestion'", TextView.class);
+    target.llOptions = Utils.findRequiredViewAsType(source, R.id.ll_options, "field 'llOptions'", LinearLayout.class);
+    target.tvAnalysis = Utils.findRequiredViewAsType(source, R.id.tv_analysis, "field 'tvAnalysis'", TextView.class);
     View view;
-    view = c_2.b(source, R.id.btn_prev, "field 'btnPrev' and method 'onViewClicked'");
-    target.btnPrev = c_2.a(view, R.id.btn_prev, "field 'btnPrev'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_prev, "field 'btnPrev' and method 'onViewClicked'");
+    target.btnPrev = Utils.castView(view, R.id.btn_prev, "field 'btnPrev'", TextView.class);
     viewBtnPrev = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.b(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onViewClicked'");
-    target.btnConfirm = c_2.a(view, R.id.btn_confirm, "field 'btnConfirm'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onViewClicked'");
+    target.btnConfirm = Utils.castView(view, R.id.btn_confirm, "field 'btnConfirm'", TextView.class);
     viewBtnConfirm = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.b(source, R.id.btn_next, "field 'btnNext' and method 'onViewClicked'");
-    target.btnNext = c_2.a(view, R.id.btn_next, "field 'btnNext'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'onViewClicked'");
+    target.btnNext = Utils.castView(view, R.id.btn_next, "field 'btnNext'", TextView.class);
     viewBtnNext = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

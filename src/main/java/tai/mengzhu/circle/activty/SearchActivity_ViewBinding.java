@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.tfesv.rythy.rtyhd.R;
@@ -21,16 +21,16 @@ public class SearchActivity_ViewBinding implements Unbinder {
   private View viewBtnSearch;
 
   public SearchActivity_ViewBinding(final SearchActivity target, View source) {
-    target.topBar = c_2.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-    target.etSearch = c_2.c(source, R.id.et_search, "field 'etSearch'", EditText.class);
-    target.rvResult = c_2.c(source, R.id.rv_result, "field 'rvResult'", RecyclerView.class);
-    target.tvEmpty = c_2.c(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
+    target.rvResult = Utils.findRequiredViewAsType(source, R.id.rv_result, "field 'rvResult'", RecyclerView.class);
+    target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
     View view;
-    view = c_2.b(source, R.id.btn_search, "method 'onSearchClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_search, "method 'onSearchClicked'");
     viewBtnSearch = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onSearchClicked(v);
       }
     });

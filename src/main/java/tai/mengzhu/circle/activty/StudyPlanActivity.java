@@ -27,6 +27,7 @@ import tai.mengzhu.circle.adapter.StudyPlanAdapter;
 import tai.mengzhu.circle.entity.db.StudyPlanModel;
 import tai.mengzhu.circle.util.BadgeManager;
 import tai.mengzhu.circle.util.DateUtils;
+import tai.mengzhu.circle.util.StudyStats;
 
 /**
  * Lists the user's study plans, newest first, and lets them create, check in to and delete plans.
@@ -179,6 +180,10 @@ public class StudyPlanActivity extends BaseActivity {
         newDates.put(today);
         model.setCheckedDatesJson(newDates.toString());
         model.setLastCheckDate(today);
+        StudyStats.checkIn(mContext);
+        if (StudyStats.getCheckinDays(mContext) >= 3) {
+            BadgeManager.unlockBadge(mContext, "streak");
+        }
         // Plan is completed once the number of check-in days reaches the target
         if (newDates.length() >= model.getTargetDays()) {
             model.setStatus(1);

@@ -103,6 +103,10 @@ public class TextReaderActivity extends BaseActivity {
             if (totalCount >= 5) {
                 BadgeManager.unlockBadge(getApplicationContext(), "persist");
             }
+            int articleCount = LitePal.where("contentType = ?", "article").count(LearningRecordModel.class);
+            if (articleCount >= 5) {
+                BadgeManager.unlockBadge(getApplicationContext(), "read");
+            }
             int constitutionCount = LitePal.where("contentType = ?", "constitution").count(LearningRecordModel.class);
             int joinGuideCount = LitePal.where("contentType = ?", "join_guide").count(LearningRecordModel.class);
             // "team" needs at least one item read of each of the two types.

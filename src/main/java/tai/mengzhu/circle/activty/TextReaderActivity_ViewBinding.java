@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.tfesv.rythy.rtyhd.R;
@@ -14,8 +14,12 @@ import com.tfesv.rythy.rtyhd.R;
  */
 public class TextReaderActivity_ViewBinding implements Unbinder {
     public TextReaderActivity_ViewBinding(TextReaderActivity target, View view) {
-        target.topBar = c_2.c(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-        target.tvContentTitle = c_2.c(view, R.id.tv_content_title, "field 'tvContentTitle'", TextView.class);
-        target.tvContent = c_2.c(view, R.id.tv_content, "field 'tvContent'", TextView.class);
+        target.topBar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        target.tvContentTitle = Utils.findRequiredViewAsType(view, R.id.tv_content_title, "field 'tvContentTitle'", TextView.class);
+        target.tvContent = Utils.findRequiredViewAsType(view, R.id.tv_content, "field 'tvContent'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -67,7 +67,7 @@ public class WrongBookActivity extends BaseActivity {
 
         wrongAdapter.r0((adapter, view, position) -> onQuestionClick(adapter, view, position));
         // The adapter reports remove taps by position.
-        wrongAdapter.setOnRemoveListener(position -> removeFromBook(position));
+        wrongAdapter.setRemoveListener(position -> removeFromBook(position));
     }
 
     @Override

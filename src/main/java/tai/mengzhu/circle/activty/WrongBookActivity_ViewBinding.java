@@ -6,8 +6,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.tfesv.rythy.rtyhd.R;
@@ -19,20 +19,26 @@ public class WrongBookActivity_ViewBinding implements Unbinder {
     private View redoButtonView;
 
     public WrongBookActivity_ViewBinding(WrongBookActivity target, View view) {
-        target.topBar = c_2.c(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-        target.tvCount = c_2.c(view, R.id.tv_count, "field 'tvCount'", TextView.class);
-        target.rv = c_2.c(view, R.id.rv, "field 'rv'", RecyclerView.class);
-        target.tvEmpty = c_2.c(view, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
+        target.topBar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        target.tvCount = Utils.findRequiredViewAsType(view, R.id.tv_count, "field 'tvCount'", TextView.class);
+        target.rv = Utils.findRequiredViewAsType(view, R.id.rv, "field 'rv'", RecyclerView.class);
+        target.tvEmpty = Utils.findRequiredViewAsType(view, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
         // The redo button has no field; it is bound only to attach the click handler, and it must
         // exist in the layout.
-        View view2 = c_2.b(view, R.id.btn_redo, "method 'onRedoClicked'");
+        View view2 = Utils.findRequiredView(view, R.id.btn_redo, "method 'onRedoClicked'");
         // Kept so the listener can be cleared when unbinding.
         redoButtonView = view2;
-        redoButtonView.setOnClickListener(new b() {
+        redoButtonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onRedoClicked(view);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        redoButtonView.setOnClickListener(null);
+        redoButtonView = null;
     }
 }

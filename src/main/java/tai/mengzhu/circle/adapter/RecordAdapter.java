@@ -12,8 +12,8 @@ public class RecordAdapter extends e.a.a.c.a.a<LearningRecordModel, BaseViewHold
     public RecordAdapter() { super(R.layout.item_record); }
 
     /**
-     * Chapter records use the "course-chapter" key, unlike "course" in collections; null or
-     * unknown types show "学习".
+     * Chapter records use the "chapter" key, unlike "course" in collections; null or unknown types
+     * show "学习".
      */
     private String typeLabel(String type) {
         if (type == null) return "学习";
@@ -24,7 +24,7 @@ public class RecordAdapter extends e.a.a.c.a.a<LearningRecordModel, BaseViewHold
             case "topic": return "专题";
             case "history": return "团史";
             case "join_guide": return "入团指南";
-            case "course-chapter": return "课程";
+            case "chapter": return "课程";
             default: return "学习";
         }
     }

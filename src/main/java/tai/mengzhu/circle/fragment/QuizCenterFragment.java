@@ -40,35 +40,35 @@ import tai.mengzhu.circle.entity.db.WrongQuestionModel;
  */
 public class QuizCenterFragment extends AdFragment {
 
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.fl_feed)
     FrameLayout flFeed;
-    @BindView
+    @BindView(R.id.tv_total_count)
     TextView tvTotalCount;
-    @BindView
+    @BindView(R.id.tv_accuracy)
     TextView tvAccuracy;
-    @BindView
+    @BindView(R.id.tv_quiz_points)
     TextView tvQuizPoints;
-    @BindView
+    @BindView(R.id.tv_streak_days)
     TextView tvStreakDays;
-    @BindView
+    @BindView(R.id.tv_daily_state)
     TextView tvDailyState;
-    @BindView
+    @BindView(R.id.tv_daily_streak)
     TextView tvDailyStreak;
-    @BindView
+    @BindView(R.id.tv_daily_score)
     TextView tvDailyScore;
-    @BindView
+    @BindView(R.id.tv_daily_start)
     TextView tvDailyStart;
-    @BindView
+    @BindView(R.id.rv_special)
     RecyclerView rvSpecial;
-    @BindView
+    @BindView(R.id.tv_exam_start)
     TextView tvExamStart;
-    @BindView
+    @BindView(R.id.wrong_entry)
     View wrongEntry;
-    @BindView
+    @BindView(R.id.tv_wrong_count)
     TextView tvWrongCount;
-    @BindView
+    @BindView(R.id.rv_badge)
     RecyclerView rvBadge;
 
     private SpecialQuizAdapter specialAdapter;

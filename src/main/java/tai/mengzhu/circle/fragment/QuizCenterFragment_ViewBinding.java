@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.tfesv.rythy.rtyhd.R;
@@ -22,60 +22,60 @@ public class QuizCenterFragment_ViewBinding implements Unbinder {
      * Looks up every bound view in the inflated layout and assigns it to the fragment's fields.
      */
     public QuizCenterFragment_ViewBinding(final QuizCenterFragment target, View source) {
-        target.flFeed = c_2.c(source, R.id.fl_feed, "field 'flFeed'",
+        target.flFeed = Utils.findRequiredViewAsType(source, R.id.fl_feed, "field 'flFeed'",
                 FrameLayout.class);
-        target.topBar = c_2.c(source, R.id.topBar, "field 'topBar'",
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'",
                 QMUITopBarLayout.class);
-        target.tvTotalCount = c_2.c(source, R.id.tv_total_count, "field 'tvTotalCount'",
+        target.tvTotalCount = Utils.findRequiredViewAsType(source, R.id.tv_total_count, "field 'tvTotalCount'",
                 TextView.class);
-        target.tvAccuracy = c_2.c(source, R.id.tv_accuracy, "field 'tvAccuracy'",
+        target.tvAccuracy = Utils.findRequiredViewAsType(source, R.id.tv_accuracy, "field 'tvAccuracy'",
                 TextView.class);
-        target.tvQuizPoints = c_2.c(source, R.id.tv_quiz_points, "field 'tvQuizPoints'",
+        target.tvQuizPoints = Utils.findRequiredViewAsType(source, R.id.tv_quiz_points, "field 'tvQuizPoints'",
                 TextView.class);
-        target.tvStreakDays = c_2.c(source, R.id.tv_streak_days, "field 'tvStreakDays'",
+        target.tvStreakDays = Utils.findRequiredViewAsType(source, R.id.tv_streak_days, "field 'tvStreakDays'",
                 TextView.class);
-        target.tvDailyState = c_2.c(source, R.id.tv_daily_state, "field 'tvDailyState'",
+        target.tvDailyState = Utils.findRequiredViewAsType(source, R.id.tv_daily_state, "field 'tvDailyState'",
                 TextView.class);
-        target.tvDailyStreak = c_2.c(source, R.id.tv_daily_streak, "field 'tvDailyStreak'",
+        target.tvDailyStreak = Utils.findRequiredViewAsType(source, R.id.tv_daily_streak, "field 'tvDailyStreak'",
                 TextView.class);
-        target.tvDailyScore = c_2.c(source, R.id.tv_daily_score, "field 'tvDailyScore'",
+        target.tvDailyScore = Utils.findRequiredViewAsType(source, R.id.tv_daily_score, "field 'tvDailyScore'",
                 TextView.class);
         // The three clickable views are looked up, stored here and cast in separate steps. The
         // references are kept so unbind can detach their listeners.
-        dailyStartView = c_2.b(source, R.id.tv_daily_start, "field 'tvDailyStart' and method 'onClick'");
-        target.tvDailyStart = c_2.a(dailyStartView,
+        dailyStartView = Utils.findRequiredView(source, R.id.tv_daily_start, "field 'tvDailyStart' and method 'onClick'");
+        target.tvDailyStart = Utils.castView(dailyStartView,
                 R.id.tv_daily_start, "field 'tvDailyStart'", TextView.class);
         // All three listeners forward to the single onClick, which tells them apart by view id.
-        dailyStartView.setOnClickListener(new b() {
+        dailyStartView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.rvSpecial = c_2.c(source, R.id.rv_special, "field 'rvSpecial'",
+        target.rvSpecial = Utils.findRequiredViewAsType(source, R.id.rv_special, "field 'rvSpecial'",
                 RecyclerView.class);
-        examStartView = c_2.b(source, R.id.tv_exam_start, "field 'tvExamStart' and method 'onClick'");
-        target.tvExamStart = c_2.a(examStartView,
+        examStartView = Utils.findRequiredView(source, R.id.tv_exam_start, "field 'tvExamStart' and method 'onClick'");
+        target.tvExamStart = Utils.castView(examStartView,
                 R.id.tv_exam_start, "field 'tvExamStart'", TextView.class);
-        examStartView.setOnClickListener(new b() {
+        examStartView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        wrongEntryView = c_2.b(source, R.id.wrong_entry, "field 'wrongEntry' and method 'onClick'");
+        wrongEntryView = Utils.findRequiredView(source, R.id.wrong_entry, "field 'wrongEntry' and method 'onClick'");
         // wrongEntry is bound as a plain View with no cast, because it is only used as a click
         // target.
         target.wrongEntry = wrongEntryView;
-        wrongEntryView.setOnClickListener(new b() {
+        wrongEntryView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.tvWrongCount = c_2.c(source, R.id.tv_wrong_count, "field 'tvWrongCount'",
+        target.tvWrongCount = Utils.findRequiredViewAsType(source, R.id.tv_wrong_count, "field 'tvWrongCount'",
                 TextView.class);
-        target.rvBadge = c_2.c(source, R.id.rv_badge, "field 'rvBadge'",
+        target.rvBadge = Utils.findRequiredViewAsType(source, R.id.rv_badge, "field 'rvBadge'",
                 RecyclerView.class);
     }
 

@@ -46,27 +46,27 @@ import tai.mengzhu.circle.entity.db.StudyPlanModel;
  */
 public class StudyFragment extends AdFragment {
 
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.fl_feed)
     FrameLayout flFeed;
-    @BindView
+    @BindView(R.id.layout_search)
     LinearLayout layoutSearch;
-    @BindView
+    @BindView(R.id.plan_card)
     LinearLayout planCard;
-    @BindView
+    @BindView(R.id.tv_plan_title)
     TextView tvPlanTitle;
-    @BindView
+    @BindView(R.id.tv_plan_progress)
     TextView tvPlanProgress;
-    @BindView
+    @BindView(R.id.tv_plan_continue)
     TextView tvPlanContinue;
-    @BindView
+    @BindView(R.id.tab_segment)
     QMUITabSegment tabSegment;
-    @BindView
+    @BindView(R.id.rv_content)
     RecyclerView rvContent;
-    @BindView
+    @BindView(R.id.affairs_container)
     LinearLayout affairsContainer;
-    @BindView
+    @BindView(R.id.mine_container)
     LinearLayout mineContainer;
 
     private HomeCourseAdapter courseAdapter;

@@ -1,0 +1,6 @@
+package tai.mengzhu.circle.entity;
+
+public class ArticleModel {
+    public String img;
+    public String title;
+}
