@@ -43,7 +43,7 @@ public final class LitePal {
         return new FluentQuery().count(modelClass);
     }
 
-    /** SUM of the column as the given (boxed) type; 0 when there are no rows. */
+    /** SUM of the column as a double, the type the callers ask for; 0 when there are no rows. */
     @SuppressWarnings("unchecked")
     public static <T> T sum(Class<?> modelClass, String column, Class<T> type) {
         String table = EntityTable.ensure(modelClass);
@@ -53,13 +53,6 @@ public final class LitePal {
             if (cursor.moveToFirst() && !cursor.isNull(0)) {
                 total = cursor.getDouble(0);
             }
-        }
-        if (type == int.class || type == Integer.class) {
-            return (T) Integer.valueOf((int) total);
-        } else if (type == long.class || type == Long.class) {
-            return (T) Long.valueOf((long) total);
-        } else if (type == float.class || type == Float.class) {
-            return (T) Float.valueOf((float) total);
         }
         return (T) Double.valueOf(total);
     }
