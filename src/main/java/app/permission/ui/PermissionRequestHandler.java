@@ -122,7 +122,6 @@ public final class PermissionRequestHandler implements f_2 {
             // 有特殊权限尚未处理时，改走对话框说明流程
             if (h0.g(permission) && !h0.f(activity, permission) && !isManageStorageRequired(permission)) {
                 shouldShow = false;
-                break;
             }
 
         }
