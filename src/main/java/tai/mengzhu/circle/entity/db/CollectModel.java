@@ -38,16 +38,8 @@ public class CollectModel extends LitePalSupport {
         return category;
     }
 
-    public void setCategory(String category) {
-        this.category = category;
-    }
-
     public String getSub() {
         return sub;
-    }
-
-    public void setSub(String sub) {
-        this.sub = sub;
     }
 
     public void setCreateTime(long createTime) {
