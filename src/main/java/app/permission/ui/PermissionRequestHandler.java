@@ -105,7 +105,7 @@ public final class PermissionRequestHandler implements f_2 {
         int orientation = activity.getResources().getConfiguration().orientation;
         title = PermissionNameConverter.getPermissionString(new ArrayList<>(deniedPermissions));
         // The top popup is only used in portrait; in landscape shouldShow starts false and the
-        // dialog path is taken if special permissions exist.
+        // dialog path is taken if special permissions exist, else the request goes without popup.
         boolean shouldShow = (orientation == Configuration.ORIENTATION_PORTRAIT);
 
         // 特殊权限
@@ -172,6 +172,8 @@ public final class PermissionRequestHandler implements f_2 {
                             });
                         })
                         .v();
+            } else {
+                requestWithPopup(activity, new ArrayList<>(deniedPermissions), callback, false);
             }
         }
     }

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.net.Uri;
 import android.provider.Settings;
 import android.widget.PopupWindow;
@@ -91,6 +92,18 @@ public class PermissionRequestHandlerTest {
         answerCamera(PackageManager.PERMISSION_GRANTED);
         assertEquals(Arrays.asList("b[" + CAMERA + "]true"), results);
         assertFalse(popup.isShowing());
+    }
+
+    @Test
+    public void landscapeRequestAsksWithoutPopup() {
+        activity.getResources().getConfiguration().orientation = Configuration.ORIENTATION_LANDSCAPE;
+        request(CAMERA);
+        assertEquals(Arrays.asList(CAMERA), requested());
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CAMERA);
+        answerCamera(PackageManager.PERMISSION_GRANTED);
+        assertEquals(Arrays.asList("b[" + CAMERA + "]true"), results);
     }
 
     @Test

@@ -379,8 +379,7 @@ public class QuizActivity extends BaseActivity {
                             .where("questionId = ? and removed = ?",
                                     String.valueOf(q.getId()), "0")
                             .find(WrongQuestionModel.class);
-                    if (!list.isEmpty()) {
-                        WrongQuestionModel w = list.get(0);
+                    for (WrongQuestionModel w : list) {
                         w.setRemoved(1); // 重做答对后移出错题本
                         w.save();
                     }

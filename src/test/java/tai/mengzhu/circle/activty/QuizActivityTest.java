@@ -98,6 +98,20 @@ public class QuizActivityTest {
         assertEquals(8, StudyStats.getTotalPoints(app));
     }
 
+    @Test
+    public void rightRedoClearsEveryEntryOfTheQuestion() throws Exception {
+        for (int i = 0; i < 2; i++) {
+            WrongQuestionModel w = new WrongQuestionModel();
+            w.setQuestionId(99);
+            w.setRemoved(0);
+            w.save();
+        }
+        QuizActivity a = redo(question(1, "B"));
+        Ui.tap(a, "B项");
+        submit(a);
+        assertEquals(0, LitePal.where("removed = 0").count(WrongQuestionModel.class));
+    }
+
     private static QuizActivity quiz(String type) {
         return Ui.launch(QuizActivity.class, new Intent().putExtra("quizType", type));
     }
