@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.tfesv.rythy.rtyhd.R;
 
@@ -60,8 +61,8 @@ public class AffairsActivity extends BaseActivity {
         adapter = new TopicAdapter();
         rvTopic.setAdapter(adapter);
 
-        adapter.m0(ContentRepository.getInstance().getTopics());
-        adapter.r0((baseAdapter, view, position) -> onTopicClick(baseAdapter, view, position));
+        adapter.setList(ContentRepository.getInstance().getTopics());
+        adapter.setOnItemClickListener((baseAdapter, view, position) -> onTopicClick(baseAdapter, view, position));
     }
 
     /**
@@ -87,9 +88,9 @@ public class AffairsActivity extends BaseActivity {
         finish();
     }
 
-    private void onTopicClick(e.a.a.c.a.a baseAdapter, View view, int position) {
+    private void onTopicClick(BaseQuickAdapter baseAdapter, View view, int position) {
         // Returns null for an out-of-range position, so a stale click does nothing.
-        Topic topic = adapter.X(position);
+        Topic topic = adapter.getItemOrNull(position);
         if (topic != null) {
             TextReaderActivity.start(mContext,
                     topic.getTitle(),

@@ -58,7 +58,7 @@ public class BadgeActivity extends BaseActivity {
         rvBadge.setAdapter(adapter);
         // A fixed-size view backed by the array; the adapter must not add or remove items from it.
         List<BadgeManager.BadgeDef> badges = Arrays.asList(BadgeManager.BADGES);
-        adapter.m0(badges);
+        adapter.setList(badges);
     }
 
     private void onBackClick(View view) {

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.b;
 import com.tfesv.rythy.rtyhd.R;
@@ -63,9 +64,9 @@ public class CollectActivity extends BaseActivity {
         adapter = new CollectAdapter();
         rvCollect.setAdapter(adapter);
 
-        adapter.r0((baseAdapter, view, position) ->
+        adapter.setOnItemClickListener((baseAdapter, view, position) ->
                 onItemClick(baseAdapter, view, position));
-        adapter.t0((baseAdapter, view, position) ->
+        adapter.setOnItemLongClickListener((baseAdapter, view, position) ->
                 onItemLongClick(baseAdapter, view, position));
     }
 
@@ -82,15 +83,15 @@ public class CollectActivity extends BaseActivity {
 
     private void loadCollects() {
         List<CollectModel> list = LitePal.order("createTime desc").find(CollectModel.class);
-        adapter.m0(list);
+        adapter.setList(list);
         boolean isEmpty = list.isEmpty();
         // The empty hint and the list are never visible together.
         tvEmpty.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
         rvCollect.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
     }
 
-    private void onItemClick(e.a.a.c.a.a baseAdapter, View view, int position) {
-        CollectModel collect = adapter.X(position);
+    private void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
+        CollectModel collect = adapter.getItemOrNull(position);
         if (collect != null) {
             openCollectedContent(collect);
         }
@@ -192,8 +193,8 @@ public class CollectActivity extends BaseActivity {
         return builder.toString();
     }
 
-    private boolean onItemLongClick(e.a.a.c.a.a baseAdapter, View view, int position) {
-        CollectModel collect = adapter.X(position);
+    private boolean onItemLongClick(BaseQuickAdapter baseAdapter, View view, int position) {
+        CollectModel collect = adapter.getItemOrNull(position);
         if (collect != null) {
             confirmCancelCollect(collect);
         }

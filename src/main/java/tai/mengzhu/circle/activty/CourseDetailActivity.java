@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.tfesv.rythy.rtyhd.R;
 
@@ -86,8 +87,8 @@ public class CourseDetailActivity extends BaseActivity {
         rvChapter.setNestedScrollingEnabled(false);
         ChapterAdapter adapter = new ChapterAdapter();
         rvChapter.setAdapter(adapter);
-        adapter.m0(course.getChapters());
-        adapter.r0((baseAdapter, view, position) ->
+        adapter.setList(course.getChapters());
+        adapter.setOnItemClickListener((baseAdapter, view, position) ->
                 onChapterClick(adapter, baseAdapter, view, position));
     }
 
@@ -129,8 +130,8 @@ public class CourseDetailActivity extends BaseActivity {
     }
 
     private void onChapterClick(ChapterAdapter adapter,
-                                e.a.a.c.a.a baseAdapter, View view, int position) {
-        Course.Chapter chapter = adapter.X(position);
+                                BaseQuickAdapter baseAdapter, View view, int position) {
+        Course.Chapter chapter = adapter.getItemOrNull(position);
         // Chapter records use the course id as content id, matching the query in
         // checkChaptersCompleted.
         TextReaderActivity.start(mContext,

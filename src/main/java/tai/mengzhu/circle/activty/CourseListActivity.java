@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.tfesv.rythy.rtyhd.R;
 
@@ -60,8 +61,8 @@ public class CourseListActivity extends BaseActivity {
         rv.setLayoutManager(new LinearLayoutManager(context));
         HomeCourseAdapter adapter = new HomeCourseAdapter();
         rv.setAdapter(adapter);
-        adapter.m0(courses);
-        adapter.r0((quickAdapter, view, position) -> onItemClicked(adapter, quickAdapter, view, position));
+        adapter.setList(courses);
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> onItemClicked(adapter, quickAdapter, view, position));
     }
 
     private void onBackClicked(View v) {
@@ -71,8 +72,8 @@ public class CourseListActivity extends BaseActivity {
     /**
      * Assumes the position maps to a course in the list; a null item would fail on getId.
      */
-    private void onItemClicked(HomeCourseAdapter courseAdapter, e.a.a.c.a.a quickAdapter, View v, int position) {
-        Course course = courseAdapter.X(position);
+    private void onItemClicked(HomeCourseAdapter courseAdapter, BaseQuickAdapter quickAdapter, View v, int position) {
+        Course course = courseAdapter.getItemOrNull(position);
         CourseDetailActivity.start(context, course.getId());
     }
 

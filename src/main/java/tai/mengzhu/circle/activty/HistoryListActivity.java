@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.tfesv.rythy.rtyhd.R;
 
@@ -43,8 +44,8 @@ public class HistoryListActivity extends BaseActivity {
         rvHistory.setLayoutManager(new LinearLayoutManager(context));
         adapter = new HistoryAdapter();
         rvHistory.setAdapter(adapter);
-        adapter.m0(ContentRepository.getInstance().getHistory());
-        adapter.r0(this::onItemClicked);
+        adapter.setList(ContentRepository.getInstance().getHistory());
+        adapter.setOnItemClickListener(this::onItemClicked);
     }
 
     private void onBackClicked(View v) {
@@ -55,8 +56,8 @@ public class HistoryListActivity extends BaseActivity {
      * The reader gets the 1-based list position as its content id, so ids follow list order: the
      * first event is 1, the third is 3.
      */
-    private void onItemClicked(e.a.a.c.a.a quickAdapter, View v, int position) {
-        HistoryEvent event = adapter.X(position);
+    private void onItemClicked(BaseQuickAdapter quickAdapter, View v, int position) {
+        HistoryEvent event = adapter.getItemOrNull(position);
         if (event != null) {
             TextReaderActivity.start(context,
                     event.getYear() + " " + event.getTitle(),

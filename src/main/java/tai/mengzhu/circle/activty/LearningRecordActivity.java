@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.tfesv.rythy.rtyhd.R;
 
@@ -55,7 +56,7 @@ public class LearningRecordActivity extends BaseActivity {
         rvRecord.setLayoutManager(new LinearLayoutManager(context));
         adapter = new RecordAdapter();
         rvRecord.setAdapter(adapter);
-        adapter.r0(this::onItemClicked);
+        adapter.setOnItemClickListener(this::onItemClicked);
     }
 
     /**
@@ -70,7 +71,7 @@ public class LearningRecordActivity extends BaseActivity {
     private void refreshData() {
         List<LearningRecordModel> records = LitePal.order("createTime desc")
                 .find(LearningRecordModel.class);
-        adapter.m0(records);
+        adapter.setList(records);
 
         // 统计信息
         int totalDuration = 0;
@@ -86,8 +87,8 @@ public class LearningRecordActivity extends BaseActivity {
         rvRecord.setVisibility(hasData ? View.VISIBLE : View.GONE);
     }
 
-    private void onItemClicked(e.a.a.c.a.a quickAdapter, View v, int position) {
-        LearningRecordModel record = adapter.X(position);
+    private void onItemClicked(BaseQuickAdapter quickAdapter, View v, int position) {
+        LearningRecordModel record = adapter.getItemOrNull(position);
         if (record == null) return;
 
         // Only article records can be reopened from here; an article no longer in the repository

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.tfesv.rythy.rtyhd.R;
 
@@ -60,7 +61,7 @@ public class SearchActivity extends BaseActivity {
         rvResult.setLayoutManager(new LinearLayoutManager(context));
         resultAdapter = new SearchResultAdapter();
         rvResult.setAdapter(resultAdapter);
-        resultAdapter.r0(this::onResultClicked);
+        resultAdapter.setOnItemClickListener(this::onResultClicked);
 
         etSearch.setOnEditorActionListener((v, actionId, event) -> onEditorAction(v, actionId, event));
 
@@ -87,8 +88,8 @@ public class SearchActivity extends BaseActivity {
      * The item type picks the destination: 0 opens the course detail, anything else is treated as
      * an article.
      */
-    private void onResultClicked(e.a.a.c.a.a adapter, View view, int position) {
-        SearchResultAdapter.SearchItem item = resultAdapter.X(position);
+    private void onResultClicked(BaseQuickAdapter adapter, View view, int position) {
+        SearchResultAdapter.SearchItem item = resultAdapter.getItemOrNull(position);
         if (item == null) {
             return;
         }
@@ -141,7 +142,7 @@ public class SearchActivity extends BaseActivity {
             }
         }
 
-        resultAdapter.m0(list);
+        resultAdapter.setList(list);
         if (list.isEmpty()) {
             showEmptyMessage("未找到相关内容，换个关键词试试～");
         } else {

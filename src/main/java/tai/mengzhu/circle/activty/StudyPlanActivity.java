@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.b;
 import com.tfesv.rythy.rtyhd.R;
@@ -67,8 +68,8 @@ public class StudyPlanActivity extends BaseActivity {
         rvPlan.setLayoutManager(new LinearLayoutManager(mContext));
         planAdapter = new StudyPlanAdapter();
         rvPlan.setAdapter(planAdapter);
-        planAdapter.r0((adapter, view, position) -> onPlanItemClick(adapter, view, position));
-        planAdapter.o0((adapter, view, position) -> onPlanChildClick(adapter, view, position));
+        planAdapter.setOnItemClickListener((adapter, view, position) -> onPlanItemClick(adapter, view, position));
+        planAdapter.setOnItemChildClickListener((adapter, view, position) -> onPlanChildClick(adapter, view, position));
 
         // Also called from onResume, so the list is loaded twice on first open; both paths are
         // needed if init ever runs without a resume.
@@ -91,14 +92,14 @@ public class StudyPlanActivity extends BaseActivity {
         finish();
     }
 
-    private void onPlanItemClick(e.a.a.c.a.a adapter, View view, int position) {
-        StudyPlanModel model = planAdapter.X(position);
+    private void onPlanItemClick(BaseQuickAdapter adapter, View view, int position) {
+        StudyPlanModel model = planAdapter.getItemOrNull(position);
         showPlanDetail(model);
     }
 
-    private void onPlanChildClick(e.a.a.c.a.a adapter, View view, int position) {
+    private void onPlanChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.btn_check) {
-            StudyPlanModel model = planAdapter.X(position);
+            StudyPlanModel model = planAdapter.getItemOrNull(position);
             checkIn(model);
         }
     }
@@ -218,7 +219,7 @@ public class StudyPlanActivity extends BaseActivity {
     private void refreshList() {
         // Higher ids are newer, so "id desc" shows the newest plans first.
         List<StudyPlanModel> list = LitePal.order("id desc").find(StudyPlanModel.class);
-        planAdapter.m0(list);
+        planAdapter.setList(list);
         // The empty hint is shown only when no plans exist; the list itself stays visible.
         tvEmpty.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
     }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.b;
 import com.tfesv.rythy.rtyhd.R;
@@ -65,7 +66,7 @@ public class WrongBookActivity extends BaseActivity {
         wrongAdapter = new WrongQuestionAdapter();
         rv.setAdapter(wrongAdapter);
 
-        wrongAdapter.r0((adapter, view, position) -> onQuestionClick(adapter, view, position));
+        wrongAdapter.setOnItemClickListener((adapter, view, position) -> onQuestionClick(adapter, view, position));
         // The adapter reports remove taps by position.
         wrongAdapter.setRemoveListener(position -> removeFromBook(position));
     }
@@ -85,15 +86,15 @@ public class WrongBookActivity extends BaseActivity {
         finish();
     }
 
-    private void onQuestionClick(e.a.a.c.a.a adapter, View view, int position) {
-        WrongQuestionModel wrongQuestion = wrongAdapter.X(position);
+    private void onQuestionClick(BaseQuickAdapter adapter, View view, int position) {
+        WrongQuestionModel wrongQuestion = wrongAdapter.getItemOrNull(position);
         if (wrongQuestion != null) {
             showDetail(wrongQuestion);
         }
     }
 
     private void removeFromBook(int position) {
-        WrongQuestionModel wrongQuestion = wrongAdapter.X(position);
+        WrongQuestionModel wrongQuestion = wrongAdapter.getItemOrNull(position);
         if (wrongQuestion == null) return;
         // Removal is a soft delete: the row stays with removed = 1 and drops out of refreshList's
         // query.
@@ -134,7 +135,7 @@ public class WrongBookActivity extends BaseActivity {
     private void startQuiz() {
         // The quiz uses exactly the questions now shown, which are the unremoved ones, newest
         // first.
-        List<WrongQuestionModel> wrongList = wrongAdapter.P();
+        List<WrongQuestionModel> wrongList = wrongAdapter.getData();
         if (wrongList == null || wrongList.isEmpty()) {
             showMessage("暂无错题");
             return;
@@ -170,7 +171,7 @@ public class WrongBookActivity extends BaseActivity {
         List<WrongQuestionModel> list = LitePal.where("removed = ?", "0")
                 .order("createTime desc")
                 .find(WrongQuestionModel.class);
-        wrongAdapter.m0(list);
+        wrongAdapter.setList(list);
         tvCount.setText("共 " + list.size() + " 道错题");
         boolean isEmpty = list.isEmpty();
         tvEmpty.setVisibility(isEmpty ? View.VISIBLE : View.GONE);

@@ -2,19 +2,20 @@ package tai.mengzhu.circle.adapter;
 
 import android.widget.ImageView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.tfesv.rythy.rtyhd.R;
 
 import tai.mengzhu.circle.util.BadgeManager;
 
-public class BadgeAdapter extends e.a.a.c.a.a<BadgeManager.BadgeDef, BaseViewHolder> {
+public class BadgeAdapter extends BaseQuickAdapter<BadgeManager.BadgeDef, BaseViewHolder> {
     public BadgeAdapter() {
         super(R.layout.item_badge);
     }
 
     @Override
-    protected void H(BaseViewHolder holder, BadgeManager.BadgeDef item) {
-        ImageView ivBadge = (ImageView) holder.findView(R.id.iv_badge);
+    protected void convert(BaseViewHolder holder, BadgeManager.BadgeDef item) {
+        ImageView ivBadge = holder.findView(R.id.iv_badge);
         // The drawable is found by name, "ic_badge_" plus the badge key; with no match, resId is 0
         // and the image is left unchanged.
         String name = "ic_badge_" + item.key;

@@ -2,12 +2,13 @@ package tai.mengzhu.circle.adapter;
 
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.tfesv.rythy.rtyhd.R;
 
 import tai.mengzhu.circle.entity.db.CollectModel;
 
-public class CollectAdapter extends e.a.a.c.a.a<CollectModel, BaseViewHolder> {
+public class CollectAdapter extends BaseQuickAdapter<CollectModel, BaseViewHolder> {
     public CollectAdapter() { super(R.layout.item_collect); }
 
     /**
@@ -29,8 +30,8 @@ public class CollectAdapter extends e.a.a.c.a.a<CollectModel, BaseViewHolder> {
     }
 
     @Override
-    protected void H(BaseViewHolder holder, CollectModel item) {
-        TextView tvType = (TextView) holder.findView(R.id.tv_type);
+    protected void convert(BaseViewHolder holder, CollectModel item) {
+        TextView tvType = holder.findView(R.id.tv_type);
         tvType.setText(typeLabel(item.getContentType()));
         // 文章用金色标签，其他用红色
         tvType.setBackgroundResource("article".equals(item.getContentType())

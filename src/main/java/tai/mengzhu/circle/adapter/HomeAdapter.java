@@ -2,24 +2,24 @@ package tai.mengzhu.circle.adapter;
 
 import android.widget.ImageView;
 
-import com.bumptech.glide.b;
-import com.bumptech.glide.k;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.tfesv.rythy.rtyhd.R;
 
 import tai.mengzhu.circle.entity.ArticleModel;
 
-public class HomeAdapter extends e.a.a.c.a.a<ArticleModel, BaseViewHolder> {
+public class HomeAdapter extends BaseQuickAdapter<ArticleModel, BaseViewHolder> {
     public HomeAdapter() {
         super(R.layout.item_home);
     }
 
     @Override
-    protected void H(BaseViewHolder holder, ArticleModel item) {
-        ((k) b.t(O())
-                .r(item.img)
-                .T(R.mipmap.ic_launcher))
-                .s0((ImageView) holder.findView(R.id.img));
+    protected void convert(BaseViewHolder holder, ArticleModel item) {
+        Glide.with(getContext())
+                .load(item.img)
+                .placeholder(R.mipmap.ic_launcher)
+                .into((ImageView) holder.findView(R.id.img));
         holder.setText(R.id.title, item.title);
     }
 }

@@ -2,13 +2,14 @@ package tai.mengzhu.circle.adapter;
 
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.tfesv.rythy.rtyhd.R;
 
 import tai.mengzhu.circle.entity.db.LearningRecordModel;
 import tai.mengzhu.circle.util.DateUtils;
 
-public class RecordAdapter extends e.a.a.c.a.a<LearningRecordModel, BaseViewHolder> {
+public class RecordAdapter extends BaseQuickAdapter<LearningRecordModel, BaseViewHolder> {
     public RecordAdapter() { super(R.layout.item_record); }
 
     /**
@@ -30,8 +31,8 @@ public class RecordAdapter extends e.a.a.c.a.a<LearningRecordModel, BaseViewHold
     }
 
     @Override
-    protected void H(BaseViewHolder holder, LearningRecordModel item) {
-        TextView tvType = (TextView) holder.findView(R.id.tv_type);
+    protected void convert(BaseViewHolder holder, LearningRecordModel item) {
+        TextView tvType = holder.findView(R.id.tv_type);
         tvType.setText(typeLabel(item.getContentType()));
         holder.setText(R.id.tv_title, item.getTitle());
         // Shows the creation time and study duration, both formatted by DateUtils, joined by a

@@ -2,6 +2,7 @@ package tai.mengzhu.circle.adapter;
 
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.tfesv.rythy.rtyhd.R;
 
@@ -9,7 +10,7 @@ import tai.mengzhu.circle.entity.content.Article;
 import tai.mengzhu.circle.entity.content.Course;
 
 /** 搜索结果列表适配 */
-public class SearchResultAdapter extends e.a.a.c.a.a<SearchResultAdapter.SearchItem, BaseViewHolder> {
+public class SearchResultAdapter extends BaseQuickAdapter<SearchResultAdapter.SearchItem, BaseViewHolder> {
 
     /**
      * type 0 means course and uses course; any other value is treated as an article and reads
@@ -24,8 +25,8 @@ public class SearchResultAdapter extends e.a.a.c.a.a<SearchResultAdapter.SearchI
     public SearchResultAdapter() { super(R.layout.item_search_result); }
 
     @Override
-    protected void H(BaseViewHolder holder, SearchItem item) {
-        TextView tvType = (TextView) holder.findView(R.id.tv_type);
+    protected void convert(BaseViewHolder holder, SearchItem item) {
+        TextView tvType = holder.findView(R.id.tv_type);
         // Courses get a red tag and articles a gold one, matching the collection list colours.
         if (item.type == 0) {
             tvType.setText("课程");

@@ -2,6 +2,7 @@ package tai.mengzhu.circle.adapter;
 
 import android.widget.Button;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.tfesv.rythy.rtyhd.R;
 
@@ -17,13 +18,13 @@ import tai.mengzhu.circle.util.DateUtils;
  * Binds one StudyPlanModel per row; the check-in button state is derived from status and today's
  * presence in the checked-dates list.
  */
-public class StudyPlanAdapter extends e.a.a.c.a.a<StudyPlanModel, BaseViewHolder> {
+public class StudyPlanAdapter extends BaseQuickAdapter<StudyPlanModel, BaseViewHolder> {
 
     public StudyPlanAdapter() {
         super(R.layout.item_plan);
         // Registers btn_check as a clickable child so its clicks reach the adapter's child-click
         // handling instead of the row.
-        B(R.id.btn_check);  // 注册 Button 为可点击子 view
+        addChildClickViewIds(R.id.btn_check);  // 注册 Button 为可点击子 view
     }
 
     // 解析 JSON 字符串数组，解析失败时返回已读出的部分
@@ -43,7 +44,7 @@ public class StudyPlanAdapter extends e.a.a.c.a.a<StudyPlanModel, BaseViewHolder
     }
 
     @Override
-    protected void H(BaseViewHolder helper, StudyPlanModel model) {
+    protected void convert(BaseViewHolder helper, StudyPlanModel model) {
         helper.setText(R.id.tv_title, model.getTitle());
         helper.setText(R.id.tv_content, model.getContent());
 

@@ -1,11 +1,12 @@
 package tai.mengzhu.circle.adapter;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.tfesv.rythy.rtyhd.R;
 
 import tai.mengzhu.circle.entity.db.WrongQuestionModel;
 
-public class WrongQuestionAdapter extends e.a.a.c.a.a<WrongQuestionModel, BaseViewHolder> {
+public class WrongQuestionAdapter extends BaseQuickAdapter<WrongQuestionModel, BaseViewHolder> {
 
     private ItemRemoveListener removeListener;
 
@@ -14,7 +15,7 @@ public class WrongQuestionAdapter extends e.a.a.c.a.a<WrongQuestionModel, BaseVi
     }
 
     @Override
-    protected void H(BaseViewHolder helper, WrongQuestionModel item) {
+    protected void convert(BaseViewHolder helper, WrongQuestionModel item) {
         // Fields are bound on every bind, so a recycled row never keeps an older question.
         helper.setText(R.id.tv_q, item.getQ());
         helper.setText(R.id.tv_my, "我的答案：" + formatAnswer(item.getMyAnswer()));
@@ -24,7 +25,7 @@ public class WrongQuestionAdapter extends e.a.a.c.a.a<WrongQuestionModel, BaseVi
         // stays correct after earlier rows are removed.
         helper.findView(R.id.tv_remove).setOnClickListener(v -> {
             if (removeListener != null) {
-                removeListener.onRemove(Y(item));
+                removeListener.onRemove(getItemPosition(item));
             }
         });
     }

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.tfesv.rythy.rtyhd.R;
 
-import e.a.a.c.a.a;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -105,16 +105,16 @@ public class QuizCenterFragment extends AdFragment {
         rvSpecial.setAdapter(specialAdapter);
         // Every special-category item opens the same "special" quiz, so the position tapped is not
         // passed on.
-        specialAdapter.m0(Arrays.asList("团章知识专项", "团务知识专项", "入团指南专项", "综合基础专项", "强化提升专项"));
-        specialAdapter.r0((adapter, v, position) -> onSpecialSelected(adapter, v, position));
+        specialAdapter.setList(Arrays.asList("团章知识专项", "团务知识专项", "入团指南专项", "综合基础专项", "强化提升专项"));
+        specialAdapter.setOnItemClickListener((adapter, v, position) -> onSpecialSelected(adapter, v, position));
 
         rvBadge.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
         BadgeAdapter badgeAdapter = new BadgeAdapter();
         rvBadge.setAdapter(badgeAdapter);
         List items = new ArrayList<>();
         for (String key : BADGE_KEYS) items.add(BadgeManager.findBadge(key));
-        badgeAdapter.m0(items);
-        badgeAdapter.r0((adapter, v, position) -> onBadgeSelected(adapter, v, position));
+        badgeAdapter.setList(items);
+        badgeAdapter.setOnItemClickListener((adapter, v, position) -> onBadgeSelected(adapter, v, position));
 
         // onStart calls this again, so these numbers are also refreshed whenever the fragment
         // comes back into view.
@@ -168,12 +168,12 @@ public class QuizCenterFragment extends AdFragment {
         pendingBadge = false;
     }
 
-    private void onSpecialSelected(a adapter, View v, int position) {
+    private void onSpecialSelected(BaseQuickAdapter adapter, View v, int position) {
         pendingSpecial = true;
         showInterstitialAd();
     }
 
-    private void onBadgeSelected(a adapter, View v, int position) {
+    private void onBadgeSelected(BaseQuickAdapter adapter, View v, int position) {
         pendingBadge = true;
         showInterstitialAd();
     }

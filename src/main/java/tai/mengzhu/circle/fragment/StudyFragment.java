@@ -16,7 +16,7 @@ import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 import com.qmuiteam.qmui.widget.tab.c_2;
 import com.tfesv.rythy.rtyhd.R;
 
-import e.a.a.c.a.a;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
@@ -99,9 +99,9 @@ public class StudyFragment extends AdFragment {
         topicAdapter = new TopicAdapter();
         articleAdapter = new ArticleAdapter();
 
-        courseAdapter.r0((adapter, v, position) -> onCourseSelected(adapter, v, position));
-        topicAdapter.r0((adapter, v, position) -> onTopicSelected(adapter, v, position));
-        articleAdapter.r0((adapter, v, position) -> onArticleSelected(adapter, v, position));
+        courseAdapter.setOnItemClickListener((adapter, v, position) -> onCourseSelected(adapter, v, position));
+        topicAdapter.setOnItemClickListener((adapter, v, position) -> onTopicSelected(adapter, v, position));
+        articleAdapter.setOnItemClickListener((adapter, v, position) -> onArticleSelected(adapter, v, position));
 
         showTabContent(0);
     }
@@ -178,20 +178,20 @@ public class StudyFragment extends AdFragment {
         return sb.toString();
     }
 
-    private void onCourseSelected(a adapter, View v, int position) {
+    private void onCourseSelected(BaseQuickAdapter adapter, View v, int position) {
         // The item is captured at tap time, because the adapter may be swapped by a tab change
         // before the pending click is dispatched.
-        selectedCourse = courseAdapter.X(position);
+        selectedCourse = courseAdapter.getItemOrNull(position);
         showInterstitialAd();
     }
 
-    private void onTopicSelected(a adapter, View v, int position) {
-        selectedTopic = topicAdapter.X(position);
+    private void onTopicSelected(BaseQuickAdapter adapter, View v, int position) {
+        selectedTopic = topicAdapter.getItemOrNull(position);
         showInterstitialAd();
     }
 
-    private void onArticleSelected(a adapter, View v, int position) {
-        selectedArticle = articleAdapter.X(position);
+    private void onArticleSelected(BaseQuickAdapter adapter, View v, int position) {
+        selectedArticle = articleAdapter.getItemOrNull(position);
         showInterstitialAd();
     }
 
@@ -273,15 +273,15 @@ public class StudyFragment extends AdFragment {
             case 0: // 全部
             case 1: // 团课学习
                 rvContent.setAdapter(courseAdapter);
-                courseAdapter.m0(repo.getCourses());
+                courseAdapter.setList(repo.getCourses());
                 break;
             case 3: // 专题学习
                 rvContent.setAdapter(topicAdapter);
-                topicAdapter.m0(repo.getTopics());
+                topicAdapter.setList(repo.getTopics());
                 break;
             case 4: // 政策法规
                 rvContent.setAdapter(articleAdapter);
-                articleAdapter.m0(repo.findArticlesByCategory("政策解读"));
+                articleAdapter.setList(repo.findArticlesByCategory("政策解读"));
                 break;
             default:
                 break;
