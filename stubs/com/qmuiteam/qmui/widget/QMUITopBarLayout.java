@@ -43,7 +43,7 @@ public class QMUITopBarLayout extends FrameLayout {
     }
 
     /** Adds an image button at the left with that image and view id. */
-    public ImageButton q(int drawableRes, int viewId) {
+    public ImageButton addLeftImageButton(int drawableRes, int viewId) {
         ImageButton button = new ImageButton(getContext());
         button.setId(viewId);
         button.setImageResource(drawableRes);
@@ -53,7 +53,7 @@ public class QMUITopBarLayout extends FrameLayout {
     }
 
     /** Sets the title. */
-    public TextView u(String text) {
+    public TextView setTitle(String text) {
         title.setText(text);
         return title;
     }

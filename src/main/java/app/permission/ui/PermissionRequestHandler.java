@@ -16,7 +16,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 import app.R;
 import e.c.a.a0;
@@ -134,17 +134,17 @@ public final class PermissionRequestHandler implements f_2 {
             // 有特殊权限
             if (!listSpecialPermission.isEmpty()) {
                 // 先弹窗说明，用户手动授权后再申请普通权限
-                new b.b_2(activity)
-                        .t(false)
-                        .u(title)
-                        .B(content)
-                        .c("取消", (dialog, which) -> {
+                new QMUIDialog.MessageDialogBuilder(activity)
+                        .setCancelable(false)
+                        .setTitle(title)
+                        .setMessage(content)
+                        .addAction("取消", (dialog, which) -> {
                             dialog.dismiss();
                             if (callback != null) {
                                 callback.a(listSpecialPermission, false);
                             }
                         })
-                        .c("授权", (dialog, which) -> {
+                        .addAction("授权", (dialog, which) -> {
                             dialog.dismiss();
                             // 1.申请特殊权限 - 2.申请普通权限 - 3.结束
                             a0.c(activity, listSpecialPermission, this, new i_2() {
@@ -171,7 +171,7 @@ public final class PermissionRequestHandler implements f_2 {
                                 }
                             });
                         })
-                        .v();
+                        .show();
             } else {
                 requestWithPopup(activity, new ArrayList<>(deniedPermissions), callback, false);
             }
@@ -215,15 +215,15 @@ public final class PermissionRequestHandler implements f_2 {
             return;
         }
         // 引导用户前往系统设置页面手动授权
-        new b.b_2(activity)
-                .t(false)
-                .u(title)
-                .B("获取失败或被禁止，请手动授予权限。\n\n" + content)
-                .c("取消", (dialog, which) -> {
+        new QMUIDialog.MessageDialogBuilder(activity)
+                .setCancelable(false)
+                .setTitle(title)
+                .setMessage("获取失败或被禁止，请手动授予权限。\n\n" + content)
+                .addAction("取消", (dialog, which) -> {
                     dismissPopup();
                     dialog.dismiss();
                 })
-                .c("前往授权", (dialog, which) -> {
+                .addAction("前往授权", (dialog, which) -> {
                     dialog.dismiss();
                     h0.k(activity, deniedPermissions, new j() {
                         @Override
@@ -244,7 +244,7 @@ public final class PermissionRequestHandler implements f_2 {
                         }
                     });
                 })
-                .v();
+                .show();
     }
 
     private void showPopup(Activity activity, final ViewGroup container) {

@@ -12,22 +12,22 @@ import java.util.List;
 
 public class QMUITabSegment extends LinearLayout {
 
-    /** Tab events; the selection calls {@link #c}. */
-    public interface b {
-        void a(int i);
+    /** Tab events; a tap on a tab calls onTabSelected. */
+    public interface OnTabSelectedListener {
+        void onTabSelected(int index);
 
-        void b(int i);
+        void onTabUnselected(int index);
 
-        void c(int i);
+        void onTabReselected(int index);
 
-        void d(int i);
+        void onDoubleTap(int index);
     }
 
     private static final int SELECTED_COLOR = Color.parseColor("#D32F2F");
     private static final int NORMAL_COLOR = Color.parseColor("#666666");
 
     private final List<TextView> tabs = new ArrayList<>();
-    private final List<b> listeners = new ArrayList<>();
+    private final List<OnTabSelectedListener> listeners = new ArrayList<>();
     private int mode;
     private int selected = -1;
 
@@ -45,18 +45,18 @@ public class QMUITabSegment extends LinearLayout {
     }
 
     /** A new tab builder. */
-    public c_2 G() {
-        return new c_2();
+    public QMUITabBuilder tabBuilder() {
+        return new QMUITabBuilder();
     }
 
-    /** Adds a built tab; shown by {@link #A()}. */
-    public QMUITabSegment o(TextView tab) {
+    /** Adds a built tab; shown by {@link #notifyDataChanged()}. */
+    public QMUITabSegment addTab(TextView tab) {
         tabs.add(tab);
         return this;
     }
 
     /** Shows the tabs added, the first selected when none is yet. */
-    public void A() {
+    public void notifyDataChanged() {
         removeAllViews();
         for (int i = 0; i < tabs.size(); i++) {
             TextView tab = tabs.get(i);
@@ -70,15 +70,15 @@ public class QMUITabSegment extends LinearLayout {
         updateColors();
     }
 
-    public void n(b listener) {
+    public void addOnTabSelectedListener(OnTabSelectedListener listener) {
         listeners.add(listener);
     }
 
     private void select(int index) {
         selected = index;
         updateColors();
-        for (b listener : new ArrayList<>(listeners)) {
-            listener.c(index);
+        for (OnTabSelectedListener listener : new ArrayList<>(listeners)) {
+            listener.onTabSelected(index);
         }
     }
 

@@ -52,8 +52,8 @@ public class AffairsActivity extends BaseActivity {
     @Override
     protected void init() {
         // The back icon finishes the activity; the id only tags the top-bar button.
-        topBar.q(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(v -> onBackClick(v));
-        topBar.u("团务知识");
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(v -> onBackClick(v));
+        topBar.setTitle("团务知识");
 
         rvTopic.setLayoutManager(new LinearLayoutManager(mContext));
         // Disabled so the list scrolls with the enclosing page rather than on its own.

@@ -44,9 +44,9 @@ public class BadgeActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        topBar.q(R.mipmap.back_white_icon, R.id.topbar_right_btn)
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn)
                 .setOnClickListener(v -> onBackClick(v));
-        topBar.u("我的成就");
+        topBar.setTitle("我的成就");
 
         // Numerator comes from stored unlocks, denominator from the static definition table; an
         // unlock key outside that table would make the numerator exceed it.

@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.tfesv.rythy.rtyhd.R;
 
 import java.util.List;
@@ -56,8 +56,8 @@ public class CollectActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        topBar.u("我的收藏");
-        topBar.q(R.mipmap.back_white_icon, R.id.topbar_right_btn)
+        topBar.setTitle("我的收藏");
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn)
                 .setOnClickListener(v -> onBackClick(v));
 
         rvCollect.setLayoutManager(new LinearLayoutManager(mContext));
@@ -203,12 +203,12 @@ public class CollectActivity extends BaseActivity {
     }
 
     private void confirmCancelCollect(CollectModel collect) {
-        b.b_2 builder = new b.b_2(mContext);
-        builder.u("取消收藏");
-        builder.B("取消收藏该内容？");
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(mContext);
+        builder.setTitle("取消收藏");
+        builder.setMessage("取消收藏该内容？");
         // Both buttons close the dialog; only the confirm button deletes.
-        builder.c("取消", (dialog, index) -> dialog.dismiss());
-        builder.c("确定", (dialog, index) -> {
+        builder.addAction("取消", (dialog, index) -> dialog.dismiss());
+        builder.addAction("确定", (dialog, index) -> {
             dialog.dismiss();
             // Deletes the entry, then reloads, so the list and the empty hint reflect the
             // deletion.
@@ -216,6 +216,6 @@ public class CollectActivity extends BaseActivity {
             loadCollects();
             showToast("已取消收藏");
         });
-        builder.f().show();
+        builder.create().show();
     }
 }

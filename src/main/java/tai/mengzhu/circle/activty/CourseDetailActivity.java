@@ -63,7 +63,7 @@ public class CourseDetailActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        topBar.q(R.mipmap.back_white_icon, R.id.topbar_right_btn)
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn)
                 .setOnClickListener(v -> onBackClick(v));
 
         // A missing extra becomes id 0, which takes the not-found path if no course has that id.
@@ -76,7 +76,7 @@ public class CourseDetailActivity extends BaseActivity {
             return;
         }
 
-        topBar.u("课程详情");
+        topBar.setTitle("课程详情");
         tvCategory.setText(course.getCategory());
         tvTitle.setText(course.getTitle());
         tvReadTime.setText(course.getReadTime());

@@ -38,15 +38,15 @@ public class CourseListActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        topBar.q(R.mipmap.back_white_icon, R.id.topbar_right_btn)
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn)
                 .setOnClickListener(this::onBackClicked);
 
         // A null or empty extra both mean "all courses", for the title and for the query alike.
         String category = getIntent().getStringExtra("category");
         if (category != null && !category.isEmpty()) {
-            topBar.u(category);
+            topBar.setTitle(category);
         } else {
-            topBar.u("全部课程");
+            topBar.setTitle("全部课程");
         }
 
         List<Course> courses;

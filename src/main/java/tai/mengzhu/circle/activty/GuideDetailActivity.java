@@ -43,7 +43,7 @@ public class GuideDetailActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        topBar.q(R.mipmap.back_white_icon, R.id.topbar_right_btn)
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn)
                 .setOnClickListener(this::onBackClicked);
 
         // A missing extra gives id 0; when no guide is found the screen closes at once and guide
@@ -57,7 +57,7 @@ public class GuideDetailActivity extends BaseActivity {
             return;
         }
 
-        topBar.u("学习导读");
+        topBar.setTitle("学习导读");
         tvTitle.setText(guide.getTitle());
         tvDate.setText(guide.getDate());
         tvContent.setText(guide.getContent());

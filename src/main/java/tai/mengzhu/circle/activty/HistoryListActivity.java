@@ -37,9 +37,9 @@ public class HistoryListActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        topBar.q(R.mipmap.back_white_icon, R.id.topbar_right_btn)
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn)
                 .setOnClickListener(this::onBackClicked);
-        topBar.u("团史大事记");
+        topBar.setTitle("团史大事记");
 
         rvHistory.setLayoutManager(new LinearLayoutManager(context));
         adapter = new HistoryAdapter();

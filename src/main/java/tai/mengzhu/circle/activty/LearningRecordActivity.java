@@ -49,8 +49,8 @@ public class LearningRecordActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        topBar.u("学习记录");
-        topBar.q(R.mipmap.back_white_icon, R.id.topbar_right_btn)
+        topBar.setTitle("学习记录");
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn)
                 .setOnClickListener(this::onBackClicked);
 
         rvRecord.setLayoutManager(new LinearLayoutManager(context));

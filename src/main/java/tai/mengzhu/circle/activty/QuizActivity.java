@@ -121,8 +121,8 @@ public class QuizActivity extends BaseActivity {
             finish();
             return;
         }
-        topBar.u(title);
-        topBar.q(R.mipmap.back_white_icon, R.id.topbar_right_btn)
+        topBar.setTitle(title);
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn)
                 .setOnClickListener(this::onBackClicked);
 
         answers = new String[questions.size()];
@@ -423,19 +423,19 @@ public class QuizActivity extends BaseActivity {
         msg.append("获得积分 +").append(points);
         if ("wrong".equals(quizType))
             msg.append("\n答对的题已移出错题本");
-        com.qmuiteam.qmui.widget.dialog.b.b_2 dialog = new com.qmuiteam.qmui.widget.dialog.b.b_2(context);
-        dialog.u("答题完成");
-        dialog.B(msg.toString());
-        dialog.c("确定", new com.qmuiteam.qmui.widget.dialog.c_2.b() {
+        com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder dialog = new com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder(context);
+        dialog.setTitle("答题完成");
+        dialog.setMessage(msg.toString());
+        dialog.addAction("确定", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
             @Override
-            public void a(com.qmuiteam.qmui.widget.dialog.b dialog, int index) {
+            public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int index) {
                 dialog.dismiss();
                 // The activity closes only from the dialog button, after the record has already
                 // been saved.
                 QuizActivity.this.finish();
             }
         });
-        dialog.f().show();
+        dialog.create().show();
     }
 
     public static void start(Context context, String quizType) {

@@ -54,8 +54,8 @@ public class SearchActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        topBar.u("搜索");
-        topBar.q(R.mipmap.back_white_icon, R.id.topbar_right_btn)
+        topBar.setTitle("搜索");
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn)
                 .setOnClickListener(this::onBackClicked);
 
         rvResult.setLayoutManager(new LinearLayoutManager(context));

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.tfesv.rythy.rtyhd.R;
 
 import java.util.List;
@@ -61,9 +61,9 @@ public class StudyPlanActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        topBar.q(R.mipmap.back_white_icon, R.id.topbar_right_btn)
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn)
                 .setOnClickListener(v -> onBackClicked(v));
-        topBar.u("学习计划");
+        topBar.setTitle("学习计划");
 
         rvPlan.setLayoutManager(new LinearLayoutManager(mContext));
         planAdapter = new StudyPlanAdapter();
@@ -105,15 +105,15 @@ public class StudyPlanActivity extends BaseActivity {
     }
 
     private void showCreateDialog() {
-        b.a builder = new b.a(this);
-        builder.A(R.layout.dialog_layout_plan_edit);
-        builder.u("新建计划");
-        builder.c("取消", (dialog, index) -> dialog.dismiss());
-        builder.c("创建", (dialog, index) -> onCreateConfirmed(dialog, index));
-        builder.v();
+        QMUIDialog.CustomDialogBuilder builder = new QMUIDialog.CustomDialogBuilder(this);
+        builder.setLayout(R.layout.dialog_layout_plan_edit);
+        builder.setTitle("新建计划");
+        builder.addAction("取消", (dialog, index) -> dialog.dismiss());
+        builder.addAction("创建", (dialog, index) -> onCreateConfirmed(dialog, index));
+        builder.show();
     }
 
-    private void onCreateConfirmed(b dialog, int index) {
+    private void onCreateConfirmed(QMUIDialog dialog, int index) {
         createPlan(dialog);
     }
 
@@ -121,7 +121,7 @@ public class StudyPlanActivity extends BaseActivity {
      * Nothing is saved unless the title is non-empty and the day count parses to at least 1, such
      * as "7"; empty or "abc" input shows a message and leaves the dialog open.
      */
-    private void createPlan(b dialog) {
+    private void createPlan(QMUIDialog dialog) {
         EditText etTitle = dialog.findViewById(R.id.et_title);
         EditText etDays = dialog.findViewById(R.id.et_days);
         String title = etTitle.getText().toString().trim();
@@ -201,15 +201,15 @@ public class StudyPlanActivity extends BaseActivity {
         // with the target.
         List<String> checkedDates = StudyPlanAdapter.parseStringList(model.getCheckedDatesJson());
         int checkedDays = checkedDates.size();
-        b.b_2 builder = new b.b_2(this);
-        builder.u(model.getTitle());
-        builder.B("目标 " + model.getTargetDays() + " 天，已坚持 " + checkedDays + " 天\n创建日期：" + model.getCreateDate());
-        builder.c("删除计划", (d, i) -> onDeleteConfirmed(model, d, i));
-        builder.c("关闭", (d, i) -> d.dismiss());
-        builder.v();
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(this);
+        builder.setTitle(model.getTitle());
+        builder.setMessage("目标 " + model.getTargetDays() + " 天，已坚持 " + checkedDays + " 天\n创建日期：" + model.getCreateDate());
+        builder.addAction("删除计划", (d, i) -> onDeleteConfirmed(model, d, i));
+        builder.addAction("关闭", (d, i) -> d.dismiss());
+        builder.show();
     }
 
-    private void onDeleteConfirmed(StudyPlanModel model, b d, int i) {
+    private void onDeleteConfirmed(StudyPlanModel model, QMUIDialog d, int i) {
         // Deleting happens straight from the detail dialog with no second confirmation.
         model.delete();
         d.dismiss();

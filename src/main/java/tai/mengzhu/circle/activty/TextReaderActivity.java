@@ -52,7 +52,7 @@ public class TextReaderActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        topBar.q(R.mipmap.back_white_icon, R.id.topbar_right_btn)
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn)
                 .setOnClickListener(v -> onBackClicked(v));
 
         title = getIntent().getStringExtra("title");
@@ -62,7 +62,7 @@ public class TextReaderActivity extends BaseActivity {
         contentId = getIntent().getLongExtra("contentId", 0);
         category = getIntent().getStringExtra("category");
 
-        topBar.u(title);
+        topBar.setTitle(title);
         tvContentTitle.setText(title);
         tvContent.setText(content);
 

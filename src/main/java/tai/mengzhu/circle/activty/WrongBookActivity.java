@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.tfesv.rythy.rtyhd.R;
 
 import java.util.ArrayList;
@@ -58,8 +58,8 @@ public class WrongBookActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        topBar.u("错题本");
-        topBar.q(R.mipmap.back_white_icon, R.id.topbar_right_btn)
+        topBar.setTitle("错题本");
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn)
                 .setOnClickListener(v -> onBackClicked(v));
 
         rv.setLayoutManager(new LinearLayoutManager(mContext));
@@ -120,16 +120,16 @@ public class WrongBookActivity extends BaseActivity {
         if (!TextUtils.isEmpty(wrongQuestion.getE())) {
             sb.append("\n\n解析：").append(wrongQuestion.getE());
         }
-        b.b_2 builder = new b.b_2(mContext);
-        builder.u("错题详情");
-        builder.B(sb.toString());
-        builder.c("我知道了", new com.qmuiteam.qmui.widget.dialog.c_2.b() {
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(mContext);
+        builder.setTitle("错题详情");
+        builder.setMessage(sb.toString());
+        builder.addAction("我知道了", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
             @Override
-            public void a(b dialog, int index) {
+            public void onClick(QMUIDialog dialog, int index) {
                 dialog.dismiss();
             }
         });
-        builder.f().show();
+        builder.create().show();
     }
 
     private void startQuiz() {

@@ -97,7 +97,7 @@ public class QuizCenterFragment extends AdFragment {
 
     @Override
     protected void initViews() {
-        topBar.u("答题中心");
+        topBar.setTitle("答题中心");
         showFeedAd(flFeed);
 
         rvSpecial.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));

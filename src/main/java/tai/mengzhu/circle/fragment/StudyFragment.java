@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
-import com.qmuiteam.qmui.widget.tab.c_2;
+import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 import com.tfesv.rythy.rtyhd.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -89,7 +89,7 @@ public class StudyFragment extends AdFragment {
 
     @Override
     protected void initViews() {
-        topBar.u("学习中心");
+        topBar.setTitle("学习中心");
         showFeedAd(flFeed);
 
         setupTabs();
@@ -199,29 +199,29 @@ public class StudyFragment extends AdFragment {
         tabSegment.setMode(0);
         String[] titles = {"全部", "团课学习", "团务知识", "专题学习", "政策法规", "我的学习"};
         for (String t : titles) {
-            c_2 item = tabSegment.G();
-            item.h(t);
-            tabSegment.o(item.a(mContext));
+            QMUITabBuilder item = tabSegment.tabBuilder();
+            item.setText(t);
+            tabSegment.addTab(item.build(mContext));
         }
-        tabSegment.A();
+        tabSegment.notifyDataChanged();
 
-        // Only the tab-selected callback (c) does work; the other three tab events are ignored.
-        tabSegment.n(new QMUITabSegment.b() {
+        // Only onTabSelected does work; the other three tab events are ignored.
+        tabSegment.addOnTabSelectedListener(new QMUITabSegment.OnTabSelectedListener() {
             @Override
-            public void a(int i) {
+            public void onTabUnselected(int i) {
             }
 
             @Override
-            public void b(int i) {
+            public void onTabReselected(int i) {
             }
 
             @Override
-            public void c(int index) {
+            public void onTabSelected(int index) {
                 showTabContent(index);
             }
 
             @Override
-            public void d(int i) {
+            public void onDoubleTap(int i) {
             }
         });
     }

@@ -5,18 +5,18 @@ import android.content.Context;
 import android.view.Gravity;
 import android.widget.TextView;
 
-public class c_2 {
+public class QMUITabBuilder {
 
     private String text;
 
     /** Sets the tab's text. */
-    public c_2 h(String text) {
+    public QMUITabBuilder setText(String text) {
         this.text = text;
         return this;
     }
 
-    /** Builds the tab for {@link QMUITabSegment#o}. */
-    public TextView a(Context context) {
+    /** Builds the tab for {@link QMUITabSegment#addTab}. */
+    public TextView build(Context context) {
         TextView tab = new TextView(context);
         tab.setText(text);
         tab.setGravity(Gravity.CENTER);

@@ -18,9 +18,9 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class b extends Dialog {
+public class QMUIDialog extends Dialog {
 
-    public b(Context context) {
+    public QMUIDialog(Context context) {
         super(context);
     }
 
@@ -30,31 +30,31 @@ public class b extends Dialog {
         protected final Context context;
         private String title;
         private boolean cancelable = true;
-        private final List<c_2> actions = new ArrayList<>();
+        private final List<QMUIDialogAction> actions = new ArrayList<>();
 
         Builder(Context context) {
             this.context = context;
         }
 
-        public T t(boolean cancelable) {
+        public T setCancelable(boolean cancelable) {
             this.cancelable = cancelable;
             return self();
         }
 
-        public T u(String title) {
+        public T setTitle(String title) {
             this.title = title;
             return self();
         }
 
         /** Adds an action button; its index is its order of adding. */
-        public T c(String text, c_2.b listener) {
-            actions.add(new c_2(text, listener));
+        public T addAction(String text, QMUIDialogAction.ActionListener listener) {
+            actions.add(new QMUIDialogAction(text, listener));
             return self();
         }
 
         /** Creates the dialog. */
-        public b f() {
-            b dialog = new b(context);
+        public QMUIDialog create() {
+            QMUIDialog dialog = new QMUIDialog(context);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             int padding = dp(20);
 
@@ -81,13 +81,13 @@ public class b extends Dialog {
             buttons.setOrientation(LinearLayout.HORIZONTAL);
             buttons.setGravity(Gravity.END);
             for (int i = 0; i < actions.size(); i++) {
-                c_2 action = actions.get(i);
+                QMUIDialogAction action = actions.get(i);
                 int index = i;
                 Button button = new Button(context);
                 button.setText(action.text);
                 button.setOnClickListener(v -> {
                     if (action.listener != null) {
-                        action.listener.a(dialog, index);
+                        action.listener.onClick(dialog, index);
                     }
                 });
                 buttons.addView(button);
@@ -102,8 +102,8 @@ public class b extends Dialog {
         }
 
         /** Creates and shows the dialog. */
-        public b v() {
-            b dialog = f();
+        public QMUIDialog show() {
+            QMUIDialog dialog = create();
             dialog.show();
             return dialog;
         }
@@ -122,15 +122,15 @@ public class b extends Dialog {
     }
 
     /** Builder of a message dialog. */
-    public static class b_2 extends Builder<b_2> {
+    public static class MessageDialogBuilder extends Builder<MessageDialogBuilder> {
 
         private String message;
 
-        public b_2(Context context) {
+        public MessageDialogBuilder(Context context) {
             super(context);
         }
 
-        public b_2 B(String message) {
+        public MessageDialogBuilder setMessage(String message) {
             this.message = message;
             return this;
         }
@@ -150,15 +150,15 @@ public class b extends Dialog {
     }
 
     /** Builder of a dialog whose body is inflated from a layout. */
-    public static class a extends Builder<a> {
+    public static class CustomDialogBuilder extends Builder<CustomDialogBuilder> {
 
         private int layoutRes;
 
-        public a(Context context) {
+        public CustomDialogBuilder(Context context) {
             super(context);
         }
 
-        public a A(int layoutRes) {
+        public CustomDialogBuilder setLayout(int layoutRes) {
             this.layoutRes = layoutRes;
             return this;
         }
