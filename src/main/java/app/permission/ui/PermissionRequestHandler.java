@@ -51,9 +51,9 @@ public final class PermissionRequestHandler implements f_2 {
      * The title passed here is overwritten with the denied-permission names each time a request
      * starts or is permanently denied; content stays fixed.
      */
-    public PermissionRequestHandler(String mTitle, String mContent) {
-        this.title = mTitle;
-        this.content = mContent;
+    public PermissionRequestHandler(String title, String content) {
+        this.title = title;
+        this.content = content;
         // Bound to the main looper so the delayed popup runs on the UI thread whatever thread
         // builds this handler.
         this.handler = new Handler(Looper.getMainLooper());
@@ -75,8 +75,7 @@ public final class PermissionRequestHandler implements f_2 {
      */
     private boolean isManageStorageRequired(String permission) {
         // 低于 Android 11 时申请 MANAGE_EXTERNAL_STORAGE
-        boolean manageStorage = Build.VERSION.SDK_INT < Build.VERSION_CODES.R && TextUtils.equals(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE, permission);
-        return manageStorage;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.R && TextUtils.equals(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE, permission);
     }
 
     /**

@@ -185,12 +185,12 @@ public class QuizActivity extends BaseActivity {
     /**
      * Type 2 toggles letters and waits for confirm; every other type grades on the first tap.
      */
-    private void selectOption(int i) {
+    private void selectOption(int optionIndex) {
         if (submitted || answered[currentIndex])
             return;
         Question q = questions.get(currentIndex);
         // Index to letter: 0 gives "A", 2 gives "C". More than 26 options would run past "Z".
-        String letter = String.valueOf((char) ('A' + i));
+        String letter = String.valueOf((char) ('A' + optionIndex));
         // 类型 2：可切换多个选项，需点击确认后批改
         if (q.getType() == 2) {
             // Toggling keeps insertion order, so picking C then A stores "CA"; grading goes
@@ -230,7 +230,7 @@ public class QuizActivity extends BaseActivity {
      */
     private void refreshOptionStyles() {
         Question q = questions.get(currentIndex);
-        String my = answers[currentIndex];
+        String myAnswer = answers[currentIndex];
         boolean done = answered[currentIndex];
         List<String> options = q.getO();
         int textColor = context.getResources().getColor(R.color.text_main);
@@ -243,14 +243,14 @@ public class QuizActivity extends BaseActivity {
                 if (q.getA().contains(letter)) {
                     tv.setBackgroundResource(R.drawable.shape_option_correct);
                     tv.setTextColor(0xFF52C41A);
-                } else if (my != null && my.contains(letter)) {
+                } else if (myAnswer != null && myAnswer.contains(letter)) {
                     tv.setBackgroundResource(R.drawable.shape_option_wrong);
                     tv.setTextColor(0xFFFF4D4F);
                 } else {
                     tv.setBackgroundResource(R.drawable.shape_option_normal);
                     tv.setTextColor(textColor);
                 }
-            } else if (my != null && my.contains(letter)) {
+            } else if (myAnswer != null && myAnswer.contains(letter)) {
                 tv.setBackgroundResource(R.drawable.shape_option_selected);
                 tv.setTextColor(context.getResources().getColor(R.color.colorPrimary));
             } else {
@@ -423,10 +423,10 @@ public class QuizActivity extends BaseActivity {
         msg.append("获得积分 +").append(points);
         if ("wrong".equals(quizType))
             msg.append("\n答对的题已移出错题本");
-        com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder dialog = new com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder(context);
-        dialog.setTitle("答题完成");
-        dialog.setMessage(msg.toString());
-        dialog.addAction("确定", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
+        com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder builder = new com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder(context);
+        builder.setTitle("答题完成");
+        builder.setMessage(msg.toString());
+        builder.addAction("确定", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
             @Override
             public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int index) {
                 dialog.dismiss();
@@ -435,7 +435,7 @@ public class QuizActivity extends BaseActivity {
                 QuizActivity.this.finish();
             }
         });
-        dialog.create().show();
+        builder.create().show();
     }
 
     public static void start(Context context, String quizType) {

@@ -119,13 +119,13 @@ public class SearchActivity extends BaseActivity {
         }
         // Lowercased once here; containsIgnoreCase lowercases only the text side, so it expects a
         // keyword that is already lowercase.
-        String k = keyword.toLowerCase();
+        String lowerKeyword = keyword.toLowerCase();
         List<SearchResultAdapter.SearchItem> list = new ArrayList<>();
 
         // 课程
         for (Course c : ContentRepository.getInstance().getCourses()) {
-            if (containsIgnoreCase(c.getTitle(), k)
-                    || containsIgnoreCase(c.getIntro(), k)) {
+            if (containsIgnoreCase(c.getTitle(), lowerKeyword)
+                    || containsIgnoreCase(c.getIntro(), lowerKeyword)) {
                 SearchResultAdapter.SearchItem item = new SearchResultAdapter.SearchItem();
                 item.type = 0;
                 item.course = c;
@@ -134,7 +134,7 @@ public class SearchActivity extends BaseActivity {
         }
         // 文章
         for (Article a : ContentRepository.getInstance().getArticles()) {
-            if (containsIgnoreCase(a.getTitle(), k) || containsIgnoreCase(a.getIntro(), k)) {
+            if (containsIgnoreCase(a.getTitle(), lowerKeyword) || containsIgnoreCase(a.getIntro(), lowerKeyword)) {
                 SearchResultAdapter.SearchItem item = new SearchResultAdapter.SearchItem();
                 item.type = 1;
                 item.article = a;

@@ -204,15 +204,15 @@ public class StudyPlanActivity extends BaseActivity {
         QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(this);
         builder.setTitle(model.getTitle());
         builder.setMessage("目标 " + model.getTargetDays() + " 天，已坚持 " + checkedDays + " 天\n创建日期：" + model.getCreateDate());
-        builder.addAction("删除计划", (d, i) -> onDeleteConfirmed(model, d, i));
-        builder.addAction("关闭", (d, i) -> d.dismiss());
+        builder.addAction("删除计划", (dialog, index) -> onDeleteConfirmed(model, dialog, index));
+        builder.addAction("关闭", (dialog, index) -> dialog.dismiss());
         builder.show();
     }
 
-    private void onDeleteConfirmed(StudyPlanModel model, QMUIDialog d, int i) {
+    private void onDeleteConfirmed(StudyPlanModel model, QMUIDialog dialog, int index) {
         // Deleting happens straight from the detail dialog with no second confirmation.
         model.delete();
-        d.dismiss();
+        dialog.dismiss();
         refreshList();
     }
 

@@ -44,8 +44,8 @@ public class WrongQuestionAdapter extends BaseQuickAdapter<WrongQuestionModel, B
         return sb.toString();
     }
 
-    public void setRemoveListener(ItemRemoveListener l) {
-        removeListener = l;
+    public void setRemoveListener(ItemRemoveListener listener) {
+        removeListener = listener;
     }
 
     public interface ItemRemoveListener {

@@ -242,16 +242,16 @@ public class ContentRepository {
                 q.setC(o.optString("c"));
                 q.setE(o.optString("e"));
 
-                List<String> option = new ArrayList<>();
+                List<String> options = new ArrayList<>();
                 JSONArray opts = o.optJSONArray("o");
                 if (opts != null) {
                     for (int j = 0; j < opts.length(); j++) {
                         // getString throws on a non-string option, and that drops the entire file
                         // through the catch below.
-                        option.add(opts.getString(j));
+                        options.add(opts.getString(j));
                     }
                 }
-                q.setO(option);
+                q.setO(options);
                 list.add(q);
             }
         } catch (Exception e) {

@@ -198,10 +198,10 @@ public class StudyFragment extends AdFragment {
     private void setupTabs() {
         tabSegment.setMode(0);
         String[] titles = {"全部", "团课学习", "团务知识", "专题学习", "政策法规", "我的学习"};
-        for (String t : titles) {
-            QMUITabBuilder item = tabSegment.tabBuilder();
-            item.setText(t);
-            tabSegment.addTab(item.build(mContext));
+        for (String title : titles) {
+            QMUITabBuilder tabBuilder = tabSegment.tabBuilder();
+            tabBuilder.setText(title);
+            tabSegment.addTab(tabBuilder.build(mContext));
         }
         tabSegment.notifyDataChanged();
 

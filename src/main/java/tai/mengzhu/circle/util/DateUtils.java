@@ -7,8 +7,7 @@ import java.util.Locale;
 public class DateUtils {
 
     public static String formatDateTime(long time) {
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
-        return sdf.format(new Date(time));
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(time));
     }
 
     /**
